@@ -273,6 +273,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 				notification_morning_pretime.setEnabled(false);
 				notification_night_pretime.setEnabled(false);
+
+				alarmMorning.CancelAlarm(this);
+				alarmEvening.CancelAlarm(this);
 			}
 		} else if (v.getId() == R.id.notification_sound_enabled) {
 			if (((CheckBox) v).isChecked()) {

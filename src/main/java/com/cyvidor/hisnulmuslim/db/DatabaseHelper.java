@@ -68,10 +68,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
 
-		// DB_PATH is static and is set by every constructor. checkDataBase, copyDataBase and
-		// openDataBase all build their paths from it, so a helper must be constructed before any
-		// of them runs.
-		DB_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
+		// DB_PATH is static and is set by every constructor, to the folder the context keeps its
+		// databases in. checkDataBase, copyDataBase and openDataBase all build their paths from
+		// it, so a helper must be constructed before any of them runs.
+		DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
 
 		}
 	// create database
@@ -324,6 +324,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						bean.setDescript(c.getString(c.getColumnIndex(DISCRIPTION)));
 						bean.setDescript_abst(c.getString(c.getColumnIndex(DISCRIPTION_ABST)));
 						bean.setHint(c.getString(c.getColumnIndex(HINT)));
+						bean.setCounter_num(c.getInt(c.getColumnIndex(COUNT_NUM)));
 						
 						// add to list
 						beanList.add(bean);

@@ -85,7 +85,7 @@ public class MyFragment extends Fragment {
     				avail = true;
     				font = "4.ttf";
 
-    			} else if (fontType.equals("الخط5")) {
+    			} else if (fontType.equals("الخط 5")) {
 
     				avail = true;
     				font = "5.ttf";

@@ -50,7 +50,7 @@ public class ReceiverMorning extends BroadcastReceiver
     public void SetAlarm(Context context,long time)
     {
         AlarmManager am=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-        Intent i = new Intent(context, ReceiverMorning.class);
+        Intent i = new Intent(context, getClass());
         i.putExtra(ONE_TIME, time);
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
         
@@ -60,9 +60,9 @@ public class ReceiverMorning extends BroadcastReceiver
 
     public void CancelAlarm(Context context)
     {
-        Intent intent = new Intent(context, ReceiverMorning.class);
-        // Extras play no part in PendingIntent matching, so this request-code-0 intent finds the
-        // alarm set by SetAlarm.
+        Intent intent = new Intent(context, getClass());
+        // Extras play no part in PendingIntent matching, so this request-code-0 intent for the
+        // same receiver class finds the alarm set by SetAlarm.
         PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);

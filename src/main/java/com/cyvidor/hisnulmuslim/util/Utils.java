@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.cyvidor.azkar.hasnalmuslim.R;
 import com.cyvidor.hisnulmuslim.MainActivity;
@@ -37,6 +39,14 @@ public class Utils {
 		
 		// The notification is removed when tapped.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(cont);
+		if (pref.getBoolean("NOTIFICATION-SOUND", false)) {
+			notification.defaults |= Notification.DEFAULT_SOUND;
+		}
+		if (pref.getBoolean("NOTIFICATION-VIB", false)) {
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
+		}
 		
 		notification.setLatestEventInfo(cont,"Hassn-UlMuslim", "Azkar Time.....",  pendingNotificationIntent);
 		
