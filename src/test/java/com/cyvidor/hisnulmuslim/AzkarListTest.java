@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.cyvidor.hisnulmuslim.db.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,5 +88,29 @@ public class AzkarListTest {
 		only.findViewById(R.id.checkbRow).performClick();
 		assertEquals(0, bookmarked(3));
 		assertEquals(0, open(home(), R.id.btnCount, BookMarked.class).getListView().getCount());
+	}
+
+	@Test
+	public void eachRowKeepsItsOwnData() {
+		MainActivity home = home();
+		AzkarList list = open(home, R.id.btnAzkar, AzkarList.class);
+		row(list, 1).findViewById(R.id.checkbRow).performClick();
+
+		DatabaseHelper db = new DatabaseHelper(list);
+		db.openDataBase();
+		assertTrue(db.get(1).startsWith("/ 1/ "));
+		db.close();
+
+		// A row view handed back for reuse, as a scrolled list does, shows its new row's bookmark.
+		home.findViewById(R.id.btnAzkar).performClick();
+		AzkarList scrolled = Robolectric.buildActivity(AzkarList.class,
+				shadowOf(home).getNextStartedActivity()).create().get();
+		ListAdapter adapter = scrolled.getListAdapter();
+		View reused = adapter.getView(1, adapter.getView(0, null, scrolled.getListView()), scrolled.getListView());
+		assertTrue(((CheckBox) reused.findViewById(R.id.checkbRow)).isChecked());
+
+		// Opening the bookmarks leaves the full list showing its own rows.
+		open(home, R.id.btnCount, BookMarked.class);
+		assertEquals("أذكار الصباح", text(list.getListAdapter().getView(0, null, list.getListView()), R.id.tv_row));
 	}
 }

@@ -116,6 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	                c.moveToNext();
 	             }
 	          }
+	          c.close();
 	          
 	          return s;
 	       
@@ -214,10 +215,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				if (c.moveToFirst()) {
 					
 					do {
-				       s=s+"/ "+ c.getInt(c.getColumnIndex(ID))+"/ " + c.getString(c.getColumnIndex(DISCRIPTION));   
+				       s=(s == null ? "" : s)+"/ "+ c.getInt(c.getColumnIndex(ID))+"/ " + c.getString(c.getColumnIndex(DISCRIPTION));   
 					} while (c.moveToNext());}
 					}
 			catch (Exception er){}
+			finally {
+				c.close();
+			}
 		
 			return s;}
 
@@ -257,6 +261,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				
 			}
 			
+			cursor.close();
 			//  close data base
 			db.close();
 			// Return list data
@@ -298,6 +303,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 		}
 		
+		cursor.close();
 		//  close data base
 		db.close();
 		// Return list data

@@ -22,10 +22,7 @@ import java.util.List;
 public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 	
 	 Bean bean;
-	 /**
-	  * Static, so every instance reads the list of the most recently constructed adapter.
-	  */
-	 public static List<Bean> azkarList;
+	 public List<Bean> azkarList;
 
 	  private final Context context;
 
@@ -48,6 +45,8 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 	    
 	    // init list 
 	    checkBoxState = new boolean[azkarList.size()];
+	    for (int i = 0; i < checkBoxState.length; i++)
+	    	checkBoxState[i] = azkarList.get(i).getBookmarkd() == 1;
 	    
 	    // Used only by the checkbox listener, which reopens the database before each write.
 	    db= new DatabaseHelper(context);
@@ -110,8 +109,8 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 		  
 		  bean = azkarList.get(position);
 		  
-			// Bookmark state is taken from the bean only when a row view is first inflated.
-			// Recycled views get it from checkBoxState below.
+			// checkBoxState starts from the beans in the constructor; a newly inflated row view
+			// takes it from the bean again, and every view gets it from checkBoxState below.
 			if (convertView == null) {
 					convertView = inflater.inflate(R.layout.azkarrow,
 							parent, false);
