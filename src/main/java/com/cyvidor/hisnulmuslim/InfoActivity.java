@@ -25,7 +25,7 @@ import com.cyvidor.hisnulmuslim.util.UtilAds;
  * home.
  */
 public class InfoActivity extends Activity implements View.OnClickListener{
-	Button btnSharprg , btnRate, 
+	Button btnShare , btnRate, 
 	button_apps;
 	ImageView btnInfoSetting, btnInfoBookmark, btnHomeAzkar;
 	
@@ -46,7 +46,7 @@ public class InfoActivity extends Activity implements View.OnClickListener{
 				InterstitialAdmob();
 		
 		
-		btnSharprg = (Button) findViewById(R.id.button_share);
+		btnShare = (Button) findViewById(R.id.button_share);
 		btnRate =(Button) findViewById(R.id.button_rate);
 		button_apps = (Button) findViewById(R.id.button_apps);
 		 btnInfoSetting = (ImageView) findViewById(R.id.btnInfoSetting);
@@ -54,7 +54,7 @@ public class InfoActivity extends Activity implements View.OnClickListener{
 		 btnHomeAzkar = (ImageView) findViewById(R.id.btnHomeAzkar);
 		  
 		
-		btnSharprg.setOnClickListener(this);
+		btnShare.setOnClickListener(this);
 		btnRate.setOnClickListener(this);
 		button_apps.setOnClickListener(this);
 		btnInfoSetting.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class InfoActivity extends Activity implements View.OnClickListener{
 			
 			
 			 case R.id.button_rate:
-				 programEvalotiona();
+				 rateProgram();
 			 	    	
 			break;
 			case R.id.btnInfoSetting:
@@ -155,7 +155,7 @@ public class InfoActivity extends Activity implements View.OnClickListener{
 	}
 	
 	 
-private void programEvalotiona() {
+private void rateProgram() {
 // This needs an app that handles market: URIs. With none installed, startActivity throws
 // ActivityNotFoundException.
 String package_name = "market://details?id=" + getPackageName();

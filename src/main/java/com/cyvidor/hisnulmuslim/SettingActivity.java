@@ -384,17 +384,17 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         calendar.set(Calendar.SECOND, 0);
 
 		
-		long timeMillies = 0;
+		long timeMillis = 0;
         // AM_PM must be set before getTimeInMillis, or the millis keep the current half of the
         // day.
         if (timeSet.equals("AM")) {
             calendar.set(Calendar.AM_PM, Calendar.AM);
-             timeMillies = calendar.getTimeInMillis();
+             timeMillis = calendar.getTimeInMillis();
         }
         else
         {
             calendar.set(Calendar.AM_PM,Calendar.PM);
-             timeMillies = calendar.getTimeInMillis();
+             timeMillis = calendar.getTimeInMillis();
         }
         String aTime = new StringBuilder().append(hours).append(':')
                 .append(minutes).append(" ").append(timeSet).toString();
@@ -402,9 +402,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		idBtn.setText(aTime);
 		// Compared by identity, so only these two buttons schedule an alarm.
 		if(idBtn==notification_morning_pretime){
-			startAlarmMorning(timeMillies);
+			startAlarmMorning(timeMillis);
 		}else if(idBtn==notification_night_pretime){
-			startAlarmEvening(timeMillies);
+			startAlarmEvening(timeMillis);
 		}
     }
 	public void startAlarmMorning(long tm) {
@@ -442,15 +442,15 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		boolean notificationEn = pref.getBoolean("NOTIFICATION", false);
 		boolean notificationSoundEn = pref.getBoolean("NOTIFICATION-SOUND",
 				false);
-		boolean notificationVIbEn = pref.getBoolean("NOTIFICATION-VIB", false);
+		boolean notificationVibEn = pref.getBoolean("NOTIFICATION-VIB", false);
 
 		// indexOf returns -1 when nothing is saved (null) or the saved text is no longer in the
 		// list. Renaming a list entry or the default string breaks restoring the selection.
 		int fontPosition = fontList.indexOf(fontType);
-		int harofrPos = haroofList.indexOf(wordType);
+		int haroofPos = haroofList.indexOf(wordType);
 
 		spinner_font.setSelection(fontPosition);
-		spinner_hurof.setSelection(harofrPos);
+		spinner_hurof.setSelection(haroofPos);
 
 		// This is repeated here because onCreate always disables the dependent controls.
 		if (rosaryEn) {
@@ -493,7 +493,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			notification_sound_enabled.setChecked(false);
 
 		}
-		if (notificationVIbEn) {
+		if (notificationVibEn) {
 			notification_vibrate_enabled.setChecked(true);
 		} else {
 			notification_vibrate_enabled.setChecked(false);

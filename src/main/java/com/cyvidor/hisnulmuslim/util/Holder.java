@@ -19,12 +19,12 @@ class Holder {
 	 */
 	CheckBox check;
 	TextView tv_name;
-	TextView tv_sereal;
+	TextView tv_serial;
 
 	public Holder(View convertView) {
 
 		check = (CheckBox) convertView.findViewById(R.id.checkbRow);
 		tv_name = (TextView) convertView.findViewById(R.id.tv_row);
-		tv_sereal = (TextView) convertView.findViewById(R.id.tv_serial);
+		tv_serial = (TextView) convertView.findViewById(R.id.tv_serial);
 	}
 }

@@ -181,7 +181,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
                
             }
             
-             holderObj.tv_sereal.setText(""+ count);     
+             holderObj.tv_serial.setText(""+ count);     
              
              // This is reapplied on every call because a recycled view may still show another
              // row's state.
@@ -230,8 +230,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 			  }
 	  
 
-	 public boolean[] getcheckstat
-	(){
+	 public boolean[] getCheckBoxState(){
 		  return checkBoxState;}
 
 }

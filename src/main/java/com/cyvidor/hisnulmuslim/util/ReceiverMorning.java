@@ -39,7 +39,7 @@ public class ReceiverMorning extends BroadcastReceiver
         new SimpleDateFormat("hh:mm:ss a", Locale.US);
         msgStr.append(extras.getLong(ONE_TIME));
 
-        Utils.nification(context);
+        Utils.showNotification(context);
         wl.release();
     }
 

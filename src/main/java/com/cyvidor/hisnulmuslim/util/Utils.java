@@ -21,7 +21,7 @@ public class Utils {
 	/**
 	 * Posts with the fixed id 0, so a new reminder replaces one that is still shown.
 	 */
-	public static void nification(Context cont) {
+	public static void showNotification(Context cont) {
 
 		mManager =(NotificationManager) cont.getSystemService(Context.NOTIFICATION_SERVICE);
 
