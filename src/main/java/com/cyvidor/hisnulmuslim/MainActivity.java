@@ -109,8 +109,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.btnCount:
-			Intent intentBookMarked = new Intent(this, BookMarked.class);
-			startActivity(intentBookMarked);
+			intent = new Intent(this, BookMarked.class);
+			startActivity(intent);
 			break;
 		case R.id.btnAzkar:
 			intent = new Intent(this, AzkarList.class);

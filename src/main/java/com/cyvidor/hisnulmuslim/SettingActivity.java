@@ -178,7 +178,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				String harf = haroofList.get(position);
-				Toast.makeText(getApplicationContext(), "" + harf,
+				Toast.makeText(getApplicationContext(), harf,
 						Toast.LENGTH_SHORT).show();
 				editor.putString("ZBR", harf);
 				editor.commit();
@@ -212,7 +212,6 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

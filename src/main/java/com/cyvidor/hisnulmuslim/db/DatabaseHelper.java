@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 		// took place.
 	 		boolean dbExist = checkDataBase();
 
-			if (!checkDataBase()) {
+			if (!dbExist) {
 
 				// Opening through the helper first creates the databases folder, so the
 				// FileOutputStream in copyDataBase has a directory to write into. The copy then
@@ -145,7 +145,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					checkDB.close();
 				}
 	 
-				return checkDB != null ? true : false;
+				return checkDB != null;
 		}
 		
 		

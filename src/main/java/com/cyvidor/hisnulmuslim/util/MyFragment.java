@@ -92,7 +92,7 @@ public class MyFragment extends Fragment {
     			}
 
     			// Font files are loaded from the font folder inside assets.
-    			if (avail == true) {
+    			if (avail) {
     				type = Typeface.createFromAsset(this.getActivity()
     						.getAssets(), "font/" + font); 
     			}

@@ -154,7 +154,6 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 			holderObj.tv_name.setTypeface(type); }
 	        
 	        holderObj.tv_name.setTextSize(txtSize);
-	        holderObj.tv_name.setTextSize(txtSize);
 	              		
             // check the word sate , weather with tashkeel or without 
             if(wordType.equals("بدون تشكيل")){
@@ -181,7 +180,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
                
             }
             
-             holderObj.tv_serial.setText(""+ count);     
+             holderObj.tv_serial.setText(count);     
              
              // This is reapplied on every call because a recycled view may still show another
              // row's state.
@@ -207,7 +206,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 		        	// (which can be anything)
 		        	///////////////////////////////////////////////
                 
-		        	if (holder.check.isChecked() == true) {
+		        	if (holder.check.isChecked()) {
 
 		        	db.updateBookMark(azkarList.get(position).getId(), 1); // true == 1
 		        	
@@ -217,9 +216,6 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 		        		checkBoxState[position] = false;
 		        		
 		        		db.updateBookMark(azkarList.get(position).getId(), 0); // false == 0
-		            	
-	            	checkBoxState[position] = false;   
-	            	
 	            	}
 		        	
 		            }

@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * Fires the daily reminder and posts the notification.
  */
@@ -35,8 +32,6 @@ public class ReceiverMorning extends BroadcastReceiver
         if (extras != null && extras.getBoolean(ONE_TIME, Boolean.FALSE)) {
             msgStr.append("One time Timer : ");
         }
-        extras.getLong(ONE_TIME);
-        new SimpleDateFormat("hh:mm:ss a", Locale.US);
         msgStr.append(extras.getLong(ONE_TIME));
 
         Utils.showNotification(context);
