@@ -39,8 +39,7 @@ public class ReceiverMorning extends BroadcastReceiver
     }
 
     /**
-     * Alarm type 0 is AlarmManager.RTC_WAKEUP, so time is wall-clock milliseconds and the device
-     * wakes. The interval of 24*60*60*1000 equals 86,400,000 ms, one day.
+     * time is wall-clock milliseconds; the alarm wakes the device and repeats once a day.
      */
     public void SetAlarm(Context context,long time)
     {
@@ -50,7 +49,7 @@ public class ReceiverMorning extends BroadcastReceiver
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
         
         //set interval and re call
-        am.setRepeating(0, time, 24*60*60*1000, pi);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_DAY, pi);
     }
 
     public void CancelAlarm(Context context)
