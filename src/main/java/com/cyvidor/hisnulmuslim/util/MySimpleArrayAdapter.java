@@ -58,7 +58,8 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
 		String fontType = sharedPreferences.getString("FONT", "1.ttf");
 		wordType = sharedPreferences.getString("ZBR", "بدون تشكيل");
 
-		if (fontType.equals("\u0627\u0644\u0627\ufffd?\u062a\u0631\u0627\u0636\u064a")) {
+		if (fontType.equals(context.getResources().getString(
+				R.string.settings_font_spinner_default))) {
 
 			avail = false;
 
